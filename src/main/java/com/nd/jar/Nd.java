@@ -152,8 +152,6 @@ public class Nd {
 
     private void killProesss(String pkg) {
 
-        // When this branch runs, the single-argument call below still runs too, so two kill result
-        // lines are printed.
         if (Build.VERSION.SDK_INT > 16) { // API level above 16: use the (String, int) overload via reflection
 
             try {
@@ -167,6 +165,7 @@ public class Nd {
                 e.printStackTrace();
                 System.out.println("kill_fail");
             }
+            return;
         }
 
         // Single-argument forceStopPackage call

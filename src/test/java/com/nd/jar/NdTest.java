@@ -53,7 +53,7 @@ public class NdTest {
     public void kill() throws Exception {
         assertEquals("kill_suc", nd("kill", "com.example.mail"));
         assertNull(device("running.com.example.mail"));
-        assertEquals("kill_suc\nkill_suc", nd(17, "kill", "com.example.maps"));
+        assertEquals("kill_suc", nd(17, "kill", "com.example.maps"));
     }
 
     @Test
