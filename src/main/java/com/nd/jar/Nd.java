@@ -150,7 +150,7 @@ public class Nd {
         }
     }
 
-    private void killProesss(String pkg) {
+    private void killProcess(String pkg) {
 
         if (Build.VERSION.SDK_INT > 16) { // API level above 16: use the (String, int) overload via reflection
 
@@ -244,7 +244,7 @@ public class Nd {
 
             // 强行杀死指定的进程 返回suc 或者 fail
             if (act.equalsIgnoreCase("kill")) {
-                killProesss(pkg);
+                killProcess(pkg);
             }
 
             // 启用指定的组件
