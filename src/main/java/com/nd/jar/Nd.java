@@ -59,7 +59,7 @@ public class Nd {
         }
     }
 
-    private void clearPreferr(String pkg) {
+    private void clearPreferred(String pkg) {
         try {
             ipm.clearPackagePreferredActivities(pkg);
             System.out.println("clear_suc");
@@ -259,7 +259,7 @@ public class Nd {
 
             // 清除应用的默认打开方式
             if (act.equalsIgnoreCase("clear")) {
-                clearPreferr(pkg);
+                clearPreferred(pkg);
             }
 
             if (act.equalsIgnoreCase("reboot")) {
