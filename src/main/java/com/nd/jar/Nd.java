@@ -156,10 +156,10 @@ public class Nd {
 
             try {
                 IActivityManager iam = ActivityManagerNative.getDefault();
-                Method testMethod = iam.getClass()
+                Method forceStopMethod = iam.getClass()
                         .getDeclaredMethod("forceStopPackage", String.class, int.class);
-                testMethod.setAccessible(true);
-                testMethod.invoke(iam, pkg, 0);
+                forceStopMethod.setAccessible(true);
+                forceStopMethod.invoke(iam, pkg, 0);
                 System.out.println("kill_suc");
             } catch (Exception e) {
                 e.printStackTrace();
